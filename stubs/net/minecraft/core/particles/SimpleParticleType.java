@@ -1,0 +1,17 @@
+package net.minecraft.core.particles;
+
+/**
+ * Stand-in for Minecraft's SimpleParticleType: a particle with no options beyond its name.
+ */
+public class SimpleParticleType implements ParticleOptions {
+    private final String name;
+
+    public SimpleParticleType(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,28 @@
+package net.neoforged.neoforge.common;
+
+import java.util.function.Supplier;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.SpawnEggItem;
+
+/**
+ * Stand-in for NeoForge's DeferredSpawnEggItem: a spawn egg whose entity type is resolved only
+ * when the egg is used, so it can be built before that type is registered.
+ */
+public class DeferredSpawnEggItem extends SpawnEggItem {
+    private final Supplier<? extends EntityType<? extends Mob>> typeSupplier;
+
+    public DeferredSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor,
+            Item.Properties properties) {
+        super(null, backgroundColor, highlightColor, properties);
+        this.typeSupplier = type;
+    }
+
+    @Override
+    public EntityType<?> getType(ItemStack stack) {
+        return typeSupplier.get();
+    }
+}

@@ -1,0 +1,100 @@
+package net.neoforged.neoforge.common;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import com.electronwill.nightconfig.core.UnmodifiableConfig;
+
+import net.neoforged.fml.config.IConfigSpec;
+
+/**
+ * Stand-in for NeoForge's ModConfigSpec: a mod's config values, with their comments and
+ * defaults, filled from the TOML file the loader reads. A value of the wrong type in the file
+ * falls back to the default, and reading a value before any load throws, as in NeoForge.
+ */
+public class ModConfigSpec implements IConfigSpec {
+    private final List<ConfigValue<?>> values;
+
+    private ModConfigSpec(List<ConfigValue<?>> values) {
+        this.values = values;
+    }
+
+    @Override
+    public void acceptConfig(UnmodifiableConfig config) {
+        for (ConfigValue<?> value : values)
+            value.load(config);
+    }
+
+    public List<ConfigValue<?>> getValues() {
+        return values;
+    }
+
+    /** Defines values in file order. */
+    public static class Builder {
+        private final List<ConfigValue<?>> values = new ArrayList<>();
+        private String[] comment = new String[0];
+
+        public Builder comment(String... comment) {
+            this.comment = comment;
+            return this;
+        }
+
+        public BooleanValue define(String path, boolean defaultValue) {
+            BooleanValue value = new BooleanValue(path, defaultValue, comment);
+            values.add(value);
+            comment = new String[0];
+            return value;
+        }
+
+        public ModConfigSpec build() {
+            return new ModConfigSpec(List.copyOf(values));
+        }
+    }
+
+    /** One value: its path in the file, default and comment. */
+    public static class ConfigValue<T> implements Supplier<T> {
+        private final String path;
+        private final T defaultValue;
+        private final String[] comment;
+        private T value;
+
+        ConfigValue(String path, T defaultValue, String[] comment) {
+            this.path = path;
+            this.defaultValue = defaultValue;
+            this.comment = comment;
+        }
+
+        public String getPath() {
+            return path;
+        }
+
+        public T getDefault() {
+            return defaultValue;
+        }
+
+        public String[] getComment() {
+            return comment;
+        }
+
+        @Override
+        public T get() {
+            if (value == null)
+                throw new IllegalStateException("Cannot get config value before config is loaded.");
+            return value;
+        }
+
+        @SuppressWarnings("unchecked")
+        void load(UnmodifiableConfig config) {
+            Object raw = config == null ? null : config.get(path);
+            value = defaultValue.getClass().isInstance(raw) ? (T) raw : defaultValue;
+        }
+    }
+
+    /** A true-or-false value. */
+    public static class BooleanValue extends ConfigValue<Boolean> {
+        BooleanValue(String path, boolean defaultValue, String[] comment) {
+            super(path, defaultValue, comment);
+        }
+    }
+}
