@@ -16,6 +16,8 @@ public class KeepDistanceGoal extends Goal {
     private final double speed;
     private final double minDistance;
     private final double maxDistance;
+    /** Set while walking away, which goes on until the walk ends a block past minDistance. */
+    private boolean retreating;
 
     public KeepDistanceGoal(PathfinderMob mob, double speed, double minDistance, double maxDistance) {
         this.mob = mob;
@@ -35,14 +37,21 @@ public class KeepDistanceGoal extends Goal {
     }
 
     @Override
+    public boolean canContinueToUse() {
+        return canUse() || (retreating && mob.getTarget() != null && mob.getTarget().isAlive()
+                && !mob.getNavigation().isDone());
+    }
+
+    @Override
     public void tick() {
         LivingEntity target = mob.getTarget();
         if (target == null)
             return;
         double distance = mob.distanceTo(target);
         if (distance < minDistance) {
-            // Aim a little past minDistance on the line from the target through the mob, so the
-            // walk ends outside the band's edge rather than on it.
+            retreating = true;
+            // Aim a block past minDistance on the line from the target through the mob, so the
+            // walk ends inside the band rather than on its edge.
             double dx = mob.getX() - target.getX();
             double dz = mob.getZ() - target.getZ();
             double length = Math.max(Math.sqrt(dx * dx + dz * dz), 1.0E-4);
@@ -50,12 +59,14 @@ public class KeepDistanceGoal extends Goal {
             mob.getNavigation().moveTo(target.getX() + dx / length * away, mob.getY(),
                     target.getZ() + dz / length * away, speed);
         } else if (distance > maxDistance) {
+            retreating = false;
             mob.getNavigation().moveTo(target, speed);
         }
     }
 
     @Override
     public void stop() {
+        retreating = false;
         mob.getNavigation().stop();
     }
 }

@@ -87,6 +87,8 @@ public class RadiantBoltSpell extends AbstractSpell {
             return;
 
         RadiantBoltEntity bolt = new RadiantBoltEntity(ModEntities.RADIANT_BOLT.get(), world);
+        // The owner is spared by the bolt, which starts inside its box, and is credited with the hit.
+        bolt.setOwner(caster);
 
         // The bolt starts at eye height so it leaves from the caster's view line.
         bolt.moveTo(caster.getX(), caster.getEyeY(), caster.getZ());
