@@ -1,7 +1,9 @@
 package net.neoforged.fml;
 
+import java.io.File;
 import java.lang.reflect.Constructor;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -49,6 +51,8 @@ import net.neoforged.neoforge.registries.RegisterEvent;
  */
 public final class ModLoader {
     private static final String MODS_TOML = "META-INF/neoforge.mods.toml";
+    private static final String MOD_ANNOTATION = "L" + Mod.class.getName().replace('.', '/') + ";";
+    private static final String SUBSCRIBER_ANNOTATION = "L" + EventBusSubscriber.class.getName().replace('.', '/') + ";";
 
     private ModLoader() {
     }
@@ -116,13 +120,21 @@ public final class ModLoader {
             container.getEventBus().post(event);
     }
 
+    /**
+     * Loads the classes under the root that carry {@code @Mod} or {@code @EventBusSubscriber}. As
+     * FML reads class files rather than loading them, a class is loaded only when its file names
+     * one of the two annotations.
+     */
     private static List<Class<?>> scan(Path root, ClassLoader classLoader) throws Exception {
         List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : (Iterable<Path>) files::iterator) {
                 String name = root.relativize(file).toString();
-                if (name.endsWith(".class") && !name.contains("-"))
-                    classes.add(Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, classLoader));
+                if (!name.endsWith(".class"))
+                    continue;
+                String bytes = new String(Files.readAllBytes(file), StandardCharsets.ISO_8859_1);
+                if (bytes.contains(MOD_ANNOTATION) || bytes.contains(SUBSCRIBER_ANNOTATION))
+                    classes.add(Class.forName(name.substring(0, name.length() - 6).replace(File.separatorChar, '.'), false, classLoader));
             }
         }
         return classes;
