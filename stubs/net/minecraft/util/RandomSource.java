@@ -17,8 +17,6 @@ public interface RandomSource {
 
     float nextFloat();
 
-    double nextDouble();
-
     boolean nextBoolean();
 
     double nextGaussian();
@@ -35,10 +33,6 @@ public interface RandomSource {
 
         public float nextFloat() {
             return random.nextFloat();
-        }
-
-        public double nextDouble() {
-            return random.nextDouble();
         }
 
         public boolean nextBoolean() {

@@ -13,10 +13,6 @@ public class DamageSources {
         return new DamageSource("generic", null, null);
     }
 
-    public DamageSource magic() {
-        return new DamageSource("magic", null, null);
-    }
-
     public DamageSource indirectMagic(Entity source, @Nullable Entity indirectEntity) {
         return new DamageSource("indirectMagic", source, indirectEntity);
     }

@@ -19,17 +19,13 @@ public class EntityType<T extends Entity> {
             Builder.<Player>createNothing(MobCategory.MISC).sized(0.6F, 1.8F).build("player"));
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width;
     private final float height;
-    private final boolean fireImmune;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, boolean fireImmune) {
+    private EntityType(EntityFactory<T> factory, float width, float height) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
-        this.fireImmune = fireImmune;
     }
 
     @Nullable
@@ -53,20 +49,12 @@ public class EntityType<T extends Entity> {
         return entity;
     }
 
-    public MobCategory getCategory() {
-        return category;
-    }
-
     public float getWidth() {
         return width;
     }
 
     public float getHeight() {
         return height;
-    }
-
-    public boolean fireImmune() {
-        return fireImmune;
     }
 
     @Override
@@ -82,14 +70,12 @@ public class EntityType<T extends Entity> {
     /** Collects an entity type's settings. */
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F;
         private float height = 1.8F;
-        private boolean fireImmune;
 
+        /** The spawn category is not modelled here. */
         private Builder(EntityFactory<T> factory, MobCategory category) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
@@ -107,8 +93,8 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
+        /** Fire is not modelled here. */
         public Builder<T> fireImmune() {
-            this.fireImmune = true;
             return this;
         }
 
@@ -123,7 +109,7 @@ public class EntityType<T extends Entity> {
         }
 
         public EntityType<T> build(String key) {
-            return new EntityType<>(factory, category, width, height, fireImmune);
+            return new EntityType<>(factory, width, height);
         }
     }
 }

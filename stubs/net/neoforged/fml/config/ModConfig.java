@@ -4,18 +4,12 @@ package net.neoforged.fml.config;
  * Stand-in for FML's ModConfig: one config a mod registered, and the file it is read from.
  */
 public class ModConfig {
-    private final Type type;
     private final IConfigSpec spec;
     private final String fileName;
 
     public ModConfig(Type type, IConfigSpec spec, String modId) {
-        this.type = type;
         this.spec = spec;
         this.fileName = modId + "-" + type.name().toLowerCase() + ".toml";
-    }
-
-    public Type getType() {
-        return type;
     }
 
     public IConfigSpec getSpec() {

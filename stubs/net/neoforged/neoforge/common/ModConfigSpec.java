@@ -33,17 +33,14 @@ public class ModConfigSpec implements IConfigSpec {
     /** Defines values in file order. */
     public static class Builder {
         private final List<ConfigValue<?>> values = new ArrayList<>();
-        private String[] comment = new String[0];
-
+        /** Comments go into a written config file, which the host never writes. */
         public Builder comment(String... comment) {
-            this.comment = comment;
             return this;
         }
 
         public BooleanValue define(String path, boolean defaultValue) {
-            BooleanValue value = new BooleanValue(path, defaultValue, comment);
+            BooleanValue value = new BooleanValue(path, defaultValue);
             values.add(value);
-            comment = new String[0];
             return value;
         }
 
@@ -52,29 +49,19 @@ public class ModConfigSpec implements IConfigSpec {
         }
     }
 
-    /** One value: its path in the file, default and comment. */
+    /** One value: its path in the file and its default. */
     public static class ConfigValue<T> implements Supplier<T> {
         private final String path;
         private final T defaultValue;
-        private final String[] comment;
         private T value;
 
-        ConfigValue(String path, T defaultValue, String[] comment) {
+        ConfigValue(String path, T defaultValue) {
             this.path = path;
             this.defaultValue = defaultValue;
-            this.comment = comment;
         }
 
         public String getPath() {
             return path;
-        }
-
-        public T getDefault() {
-            return defaultValue;
-        }
-
-        public String[] getComment() {
-            return comment;
         }
 
         @Override
@@ -93,8 +80,8 @@ public class ModConfigSpec implements IConfigSpec {
 
     /** A true-or-false value. */
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(String path, boolean defaultValue, String[] comment) {
-            super(path, defaultValue, comment);
+        BooleanValue(String path, boolean defaultValue) {
+            super(path, defaultValue);
         }
     }
 }

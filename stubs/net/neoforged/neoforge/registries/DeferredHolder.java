@@ -41,16 +41,8 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
         return get();
     }
 
-    public boolean isBound() {
-        return value != null;
-    }
-
     void bind(R value) {
         this.value = value;
-    }
-
-    public ResourceLocation getId() {
-        return key.location();
     }
 
     public ResourceKey<R> getKey() {

@@ -24,10 +24,6 @@ public abstract class Goal {
     public void stop() {
     }
 
-    public boolean requiresUpdateEveryTick() {
-        return false;
-    }
-
     public void tick() {
     }
 
