@@ -9,8 +9,9 @@ import net.minecraft.world.item.Items;
  * before any mod loads.
  */
 public class Bootstrap {
-    public static void bootStrap() {
-        // Touching one field of each class runs its static registration.
-        Object[] entries = {Attributes.MAX_HEALTH, Items.GOLDEN_SWORD, EntityType.PLAYER};
+    public static void bootStrap() throws ClassNotFoundException {
+        // Initializing each class runs its static registration.
+        for (Class<?> type : new Class<?>[] {Attributes.class, Items.class, EntityType.class})
+            Class.forName(type.getName(), true, type.getClassLoader());
     }
 }

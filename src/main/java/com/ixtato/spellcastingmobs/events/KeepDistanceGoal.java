@@ -8,8 +8,8 @@ import net.minecraft.world.entity.ai.goal.Goal;
 
 /**
  * Keeps a mob between two distances from its live target: nearer than minDistance it walks
- * straight away from the target, farther than maxDistance it walks toward it. Between the two it
- * does not run, which leaves movement to the other goals.
+ * straight away from the target, on to a block past minDistance, and farther than maxDistance it
+ * walks toward it. Between the two it does not start, which leaves movement to the other goals.
  */
 public class KeepDistanceGoal extends Goal {
     private final PathfinderMob mob;
