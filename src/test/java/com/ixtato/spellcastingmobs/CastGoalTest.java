@@ -44,9 +44,7 @@ class CastGoalTest {
 
     @Test
     void endermancerCastsMagicMissileBeyondSixAndShadowSlashWithinEvery40Ticks() {
-        Scene scene = Play.scene(7, 1L);
-        Mob endermancer = Play.spawn(scene, "endermancer", true);
-        List<Cast> casts = casts(scene.tick(400, null), endermancer);
+        List<Cast> casts = Play.pinnedCasts("endermancer", 7, 400, 1L);
         assertEvery(41, casts);
         assertTrue(casts.stream().allMatch(cast -> cast.spell().equals("irons_spellbooks:magic_missile")), casts.toString());
         assertEquals(Map.of("shadow_slash", 10), counts("endermancer", 6, 400));
@@ -54,9 +52,7 @@ class CastGoalTest {
 
     @Test
     void hemogoblinPicksEvenlyWithinEachBandEvery60Ticks() {
-        Scene scene = Play.scene(5, 1L);
-        Mob hemogoblin = Play.spawn(scene, "hemogoblin", true);
-        assertEvery(61, casts(scene.tick(400, null), hemogoblin));
+        assertEvery(61, Play.pinnedCasts("hemogoblin", 5, 400, 1L));
         assertShares(counts("hemogoblin", 5, 8000), Map.of("wither_skull", 0.5, "blood_slash", 0.5));
         assertShares(counts("hemogoblin", 4, 8000), Map.of("devour", 0.5, "acupuncture", 0.5));
     }
@@ -96,9 +92,7 @@ class CastGoalTest {
 
     @Test
     void amperionChargesOnceThenPicksLightningByDistance() {
-        Scene scene = Play.scene(15, 1L);
-        Mob amperion = Play.spawn(scene, "amperion", true);
-        List<Cast> casts = casts(scene.tick(400, null), amperion);
+        List<Cast> casts = Play.pinnedCasts("amperion", 15, 400, 1L);
         assertEquals("irons_spellbooks:charge", casts.get(0).spell());
         assertEquals(11, casts.get(1).tick() - casts.get(0).tick());
         assertTrue(casts.subList(1, casts.size()).stream().allMatch(cast -> cast.spell().equals("irons_spellbooks:lightning_bolt")));
@@ -152,9 +146,7 @@ class CastGoalTest {
 
     @Test
     void celestiteCastsRadiantBoltWithinTenEvery40TicksAndNothingFarther() {
-        Scene scene = Play.scene(10, 1L);
-        Mob celestite = Play.spawn(scene, "celestite", true);
-        List<Cast> casts = casts(scene.tick(400, null), celestite);
+        List<Cast> casts = Play.pinnedCasts("celestite", 10, 400, 1L);
         assertEvery(41, casts);
         assertTrue(casts.stream().allMatch(cast -> cast.spell().equals("spellcastingmobs:radiant_bolt")));
         assertEquals(Map.of(), counts("celestite", 10.5, 400));

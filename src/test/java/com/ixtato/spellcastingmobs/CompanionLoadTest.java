@@ -23,7 +23,6 @@ import com.ixtato.spellcastingmobs.Play.Cast;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.level.Level;
 import net.neoforged.api.distmarker.Dist;
@@ -67,9 +66,7 @@ class CompanionLoadTest {
     @Test
     void fangshiCastsTheCompanionsSpellsByDistance() {
         assertShares(counts("fangshi", 8, 8000), Map.of("dragon_glide", 0.25, "drapes_of_reflection", 0.30, "jade_bullet", 0.45));
-        Scene scene = Play.scene(8, 1L);
-        Mob fangshi = Play.spawn(scene, "fangshi", true);
-        List<Cast> casts = casts(scene.tick(2000, null), fangshi);
+        List<Cast> casts = Play.pinnedCasts("fangshi", 8, 2000, 1L);
         assertTrue(casts.size() > 40, casts.toString());
         assertTrue(casts.stream().allMatch(cast -> cast.level() == (cast.spell().endsWith("jade_bullet") ? 5 : 1)), casts.toString());
         assertEquals(Map.of("jiangshi_invoke", 10), counts("fangshi", 7, 400));
@@ -79,9 +76,7 @@ class CompanionLoadTest {
 
     @Test
     void aeromancerCastsWindChargeWindBladeOrDashByDistance() {
-        Scene scene = Play.scene(8, 1L);
-        Mob aeromancer = Play.spawn(scene, "aeromancer", true);
-        List<Cast> casts = casts(scene.tick(100, null), aeromancer);
+        List<Cast> casts = Play.pinnedCasts("aeromancer", 8, 100, 1L);
         assertEquals(List.of(new Cast(1, "aero_additions:wind_charge", 5), new Cast(22, "aero_additions:wind_charge", 5),
                 new Cast(43, "aero_additions:wind_charge", 5), new Cast(64, "aero_additions:wind_charge", 5),
                 new Cast(85, "aero_additions:wind_charge", 5)), casts);

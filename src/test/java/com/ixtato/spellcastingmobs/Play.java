@@ -93,12 +93,17 @@ final class Play {
                 .collect(Collectors.joining(" ")));
     }
 
+    /** The casts a pinned mob at that distance starts over the ticks. */
+    static List<Cast> pinnedCasts(String name, double distance, int ticks, long seed) {
+        Scene scene = scene(distance, seed);
+        Mob mob = spawn(scene, name, true);
+        return casts(scene.tick(ticks, null), mob);
+    }
+
     /** How often a pinned mob at that distance started each spell over the ticks. */
     static Map<String, Integer> counts(String name, double distance, int ticks) {
-        Scene scene = scene(distance, 7L);
-        Mob mob = spawn(scene, name, true);
         Map<String, Integer> counts = new TreeMap<>();
-        for (Cast cast : casts(scene.tick(ticks, null), mob))
+        for (Cast cast : pinnedCasts(name, distance, ticks, 7L))
             counts.merge(cast.spell().substring(cast.spell().indexOf(':') + 1), 1, Integer::sum);
         return counts;
     }
