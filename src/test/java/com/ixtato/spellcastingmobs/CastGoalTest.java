@@ -6,7 +6,6 @@ import static com.ixtato.spellcastingmobs.Play.counts;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
@@ -14,11 +13,8 @@ import com.ixtato.spellcastingmobs.Play.Cast;
 import com.ixtato.spellcastingmobs.entities.custom.Celestite;
 
 import net.minecraft.world.entity.Mob;
-import net.neoforged.api.distmarker.Dist;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import scene.Scene;
 
@@ -26,15 +22,7 @@ import scene.Scene;
  * Jobs 6 to 15: what each mob's cast goal casts at which distance, how often, and in which order.
  * Mobs are pinned where the distance matters, and each scene has a fixed seed.
  */
-class CastGoalTest {
-    @TempDir
-    static Path gameDir;
-
-    @BeforeAll
-    static void load() throws Exception {
-        Play.load(Dist.DEDICATED_SERVER, gameDir);
-    }
-
+class CastGoalTest extends LoadedServer {
     /** Asserts that the casts come exactly {@code gap} ticks apart. */
     private static void assertEvery(int gap, List<Cast> casts) {
         assertTrue(casts.size() > 2, casts.toString());

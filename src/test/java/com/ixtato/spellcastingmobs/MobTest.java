@@ -3,16 +3,12 @@ package com.ixtato.spellcastingmobs;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Path;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import net.minecraft.world.entity.Mob;
-import net.neoforged.api.distmarker.Dist;
 
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
@@ -21,16 +17,8 @@ import scene.Scene;
 /**
  * Jobs 20 and 21: keeping distance, and each mob's sounds.
  */
-class MobTest {
+class MobTest extends LoadedServer {
     private static final Pattern SOUND = Pattern.compile("tick \\d+: (\\S+) plays sound spellcastingmobs:(\\S+), volume (\\S+), pitch (\\S+)");
-
-    @TempDir
-    static Path gameDir;
-
-    @BeforeAll
-    static void load() throws Exception {
-        Play.load(Dist.DEDICATED_SERVER, gameDir);
-    }
 
     @ParameterizedTest
     @CsvSource({"celestite, 4, 6", "frost_knight, 3, 5", "inferno, 3, 5", "obrazius, 3, 5", "solace, 3, 5"})

@@ -5,18 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Path;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.Level;
-import net.neoforged.api.distmarker.Dist;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 import org.junit.jupiter.params.provider.ValueSource;
@@ -26,15 +21,7 @@ import scene.Scene;
 /**
  * Jobs 3 and 4: what each mob spawns with, and where it may spawn naturally.
  */
-class SpawnTest {
-    @TempDir
-    static Path gameDir;
-
-    @BeforeAll
-    static void load() throws Exception {
-        Play.load(Dist.DEDICATED_SERVER, gameDir);
-    }
-
+class SpawnTest extends LoadedServer {
     @ParameterizedTest
     @CsvSource(delimiter = '|', value = {
             "endermancer | minecraft:iron_sword | fire_aspect 1-1 looting 1-2 mending 1-1 sharpness 1-4 sweeping_edge 1-2 unbreaking 1-2 | -",

@@ -3,7 +3,6 @@ package com.ixtato.spellcastingmobs;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Path;
 import java.util.List;
 
 import com.ixtato.spellcastingmobs.entities.custom.Celestite;
@@ -17,26 +16,15 @@ import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
-import net.neoforged.api.distmarker.Dist;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import scene.Scene;
 
 /**
  * Jobs 18 and 19: the mod's two spells.
  */
-class SpellTest {
-    @TempDir
-    static Path gameDir;
-
-    @BeforeAll
-    static void load() throws Exception {
-        Play.load(Dist.DEDICATED_SERVER, gameDir);
-    }
-
+class SpellTest extends LoadedServer {
     private static List<String> lines(List<MutableComponent> info) {
         return info.stream().map(MutableComponent::getString).toList();
     }
