@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import scene.Scene;
 
 /**
- * Jobs 6 to 15: what each mob's cast goal casts at which distance, how often, and in which order.
+ * What each mob's cast goal casts at which distance, how often, and in which order.
  * Mobs are pinned where the distance matters, and each scene has a fixed seed.
  */
 class CastGoalTest extends LoadedServer {

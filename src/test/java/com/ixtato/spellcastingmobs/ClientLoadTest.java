@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job 2, and job 21's sounds.json, on a client with both companion mods.
+ * Renderers, textures and sounds.json on a client with both companion mods.
  */
 class ClientLoadTest {
     @TempDir

@@ -34,8 +34,8 @@ import org.junit.jupiter.api.io.TempDir;
 import scene.Scene;
 
 /**
- * Jobs 1, 3, 16 and 17 with both companion mods loaded, and job 4's outer End spawns under the
- * default config.
+ * Loading with both companion mods: their mobs, eggs, spawn setup and cast goals, and outer End
+ * spawns under the default config.
  */
 class CompanionLoadTest {
     @TempDir

@@ -30,7 +30,7 @@ import org.junit.jupiter.api.io.TempDir;
 import scene.Scene;
 
 /**
- * Jobs 1 and 5 without the companion mods, with a config file that turns outer End spawns off.
+ * Loading without the companion mods, with a config file that turns outer End spawns off.
  */
 class LoadTest {
     static final List<String> MOBS = List.of("endermancer", "hemogoblin", "druid", "obrazius", "amperion", "celestial",

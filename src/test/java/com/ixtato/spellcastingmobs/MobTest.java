@@ -15,7 +15,7 @@ import org.junit.jupiter.params.provider.CsvSource;
 import scene.Scene;
 
 /**
- * Jobs 20 and 21: keeping distance, and each mob's sounds.
+ * Keeping distance, and each mob's sounds.
  */
 class MobTest extends LoadedServer {
     private static final Pattern SOUND = Pattern.compile("tick \\d+: (\\S+) plays sound spellcastingmobs:(\\S+), volume (\\S+), pitch (\\S+)");

@@ -19,7 +19,7 @@ import org.junit.jupiter.params.provider.ValueSource;
 import scene.Scene;
 
 /**
- * Jobs 3 and 4: what each mob spawns with, and where it may spawn naturally.
+ * What each mob spawns with, and where it may spawn naturally.
  */
 class SpawnTest extends LoadedServer {
     @ParameterizedTest

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 import scene.Scene;
 
 /**
- * Jobs 18 and 19: the mod's two spells.
+ * The mod's two spells.
  */
 class SpellTest extends LoadedServer {
     private static List<String> lines(List<MutableComponent> info) {
