@@ -14,7 +14,6 @@ import com.ixtato.spellcastingmobs.entities.custom.ModEntities;
 import com.ixtato.spellcastingmobs.entities.custom.Obrazius;
 import com.ixtato.spellcastingmobs.entities.custom.Solace;
 
-import net.minecraft.world.entity.EntityType;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
@@ -28,26 +27,24 @@ public class ModEvents {
 
     @SubscribeEvent
     public static void registerAttributes(EntityAttributeCreationEvent event) {
-        // The raw EntityType cast lets each typed holder value go into put without generic bounds
-        // errors.
-        event.put((EntityType) ModEntities.ENDERMANCER.get(), Endermancer.createAttributes().build());
-        event.put((EntityType) ModEntities.HEMOGOBLIN.get(), Hemogoblin.createAttributes().build());
-        event.put((EntityType) ModEntities.DRUID.get(), Druid.createAttributes().build());
-        event.put((EntityType) ModEntities.OBRAZIUS.get(), Obrazius.createAttributes().build());
-        event.put((EntityType) ModEntities.AMPERION.get(), Amperion.createAttributes().build());
-        event.put((EntityType) ModEntities.CELESTIAL.get(), Celestial.createAttributes().build());
-        event.put((EntityType) ModEntities.FROST_KNIGHT.get(), FrostKnight.createAttributes().build());
-        event.put((EntityType) ModEntities.SOLACE.get(), Solace.createAttributes().build());
-        event.put((EntityType) ModEntities.INFERNO.get(), Inferno.createAttributes().build());
-        event.put((EntityType) ModEntities.CELESTITE.get(), Celestite.createAttributes().build());
+        event.put(ModEntities.ENDERMANCER.get(), Endermancer.createAttributes().build());
+        event.put(ModEntities.HEMOGOBLIN.get(), Hemogoblin.createAttributes().build());
+        event.put(ModEntities.DRUID.get(), Druid.createAttributes().build());
+        event.put(ModEntities.OBRAZIUS.get(), Obrazius.createAttributes().build());
+        event.put(ModEntities.AMPERION.get(), Amperion.createAttributes().build());
+        event.put(ModEntities.CELESTIAL.get(), Celestial.createAttributes().build());
+        event.put(ModEntities.FROST_KNIGHT.get(), FrostKnight.createAttributes().build());
+        event.put(ModEntities.SOLACE.get(), Solace.createAttributes().build());
+        event.put(ModEntities.INFERNO.get(), Inferno.createAttributes().build());
+        event.put(ModEntities.CELESTITE.get(), Celestite.createAttributes().build());
         // FANGSHI and AEROMANCER may be null. Calling get() on a null holder would throw and stop
         // the rest of attribute registration, so both are checked first.
         if (ModEntities.FANGSHI != null) {
-            event.put((EntityType) ModEntities.FANGSHI.get(), Fangshi.createAttributes().build());
+            event.put(ModEntities.FANGSHI.get(), Fangshi.createAttributes().build());
         }
 
         if (ModEntities.AEROMANCER != null) {
-            event.put((EntityType) ModEntities.AEROMANCER.get(), Aeromancer.createAttributes().build());
+            event.put(ModEntities.AEROMANCER.get(), Aeromancer.createAttributes().build());
         }
     }
 }

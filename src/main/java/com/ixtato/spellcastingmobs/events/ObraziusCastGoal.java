@@ -39,7 +39,7 @@ public class ObraziusCastGoal extends Goal {
         AbstractSpell spell;
 
         if (distance > 10.0) {
-            spell = mob.getRandom().nextBoolean() ? (AbstractSpell) SpellRegistry.MAGIC_ARROW_SPELL.get() : (AbstractSpell) SpellRegistry.STARFALL_SPELL.get();
+            spell = mob.getRandom().nextBoolean() ? SpellRegistry.MAGIC_ARROW_SPELL.get() : SpellRegistry.STARFALL_SPELL.get();
         } else {
             // At 10 blocks or closer the split is 25% Dragon Breath, 30% Magic Missile and 45%
             // Teleport.

@@ -35,7 +35,7 @@ public class ModEntities {
                     "fangshi",
                     () -> EntityType.Builder.of(Fangshi::new, MobCategory.MONSTER)
                             .sized(0.6F, 1.95F)
-                            .build(("fangshi"))
+                            .build("fangshi")
             );
         }
 
@@ -44,7 +44,7 @@ public class ModEntities {
                     "aeromancer",
                     () -> EntityType.Builder.of(Aeromancer::new, MobCategory.MONSTER)
                             .sized(0.6F, 1.95F)
-                            .build(("aeromancer"))
+                            .build("aeromancer")
             );
         }
     }
@@ -56,42 +56,42 @@ public class ModEntities {
     public static final DeferredHolder<EntityType<?>, EntityType<Endermancer>> ENDERMANCER =
             ENTITY_TYPES.register("endermancer", () -> EntityType.Builder.of(Endermancer::new, MobCategory.MONSTER)
                     .sized(0.6F, 1.95F)
-                    .build(("endermancer")));
+                    .build("endermancer"));
 
     public static final DeferredHolder<EntityType<?>, EntityType<Hemogoblin>> HEMOGOBLIN =
             ENTITY_TYPES.register("hemogoblin", () -> EntityType.Builder.of(Hemogoblin::new, MobCategory.MONSTER)
                     .sized(0.6F, 1.95F)
-                    .build(("hemogoblin")));
+                    .build("hemogoblin"));
 
     public static final DeferredHolder<EntityType<?>, EntityType<Druid>> DRUID =
             ENTITY_TYPES.register("druid", () -> EntityType.Builder.of(Druid::new, MobCategory.MONSTER)
                     .sized(0.6F, 1.95F)
-                    .build(("druid")));
+                    .build("druid"));
 
     public static final DeferredHolder<EntityType<?>, EntityType<Obrazius>> OBRAZIUS =
             ENTITY_TYPES.register("obrazius", () -> EntityType.Builder.of(Obrazius::new, MobCategory.MONSTER)
                     .sized(0.6F, 1.95F)
-                    .build(("obrazius")));
+                    .build("obrazius"));
 
     public static final DeferredHolder<EntityType<?>, EntityType<Amperion>> AMPERION =
             ENTITY_TYPES.register("amperion", () -> EntityType.Builder.of(Amperion::new, MobCategory.MONSTER)
                     .sized(0.6F, 1.95F)
-                    .build(("amperion")));
+                    .build("amperion"));
 
     public static final DeferredHolder<EntityType<?>, EntityType<Celestial>> CELESTIAL =
             ENTITY_TYPES.register("celestial", () -> EntityType.Builder.of(Celestial::new, MobCategory.MONSTER)
                     .sized(0.6F, 1.95F)
-                    .build(("celestial")));
+                    .build("celestial"));
 
     public static final DeferredHolder<EntityType<?>, EntityType<FrostKnight>> FROST_KNIGHT =
             ENTITY_TYPES.register("frost_knight", () -> EntityType.Builder.of(FrostKnight::new, MobCategory.MONSTER)
                     .sized(0.6F, 1.95F)
-                    .build(("frost_knight")));
+                    .build("frost_knight"));
 
     public static final DeferredHolder<EntityType<?>, EntityType<Solace>> SOLACE =
             ENTITY_TYPES.register("solace", () -> EntityType.Builder.of(Solace::new, MobCategory.MONSTER)
                     .sized(0.6F, 1.95F)
-                    .build(("solace")));
+                    .build("solace"));
 
     /**
      * fireImmune keeps fire and lava from damaging it.
@@ -100,7 +100,7 @@ public class ModEntities {
             ENTITY_TYPES.register("inferno", () -> EntityType.Builder.of(Inferno::new, MobCategory.MONSTER)
                     .sized(0.6F, 1.95F)
                     .fireImmune()
-                    .build(("inferno")));
+                    .build("inferno"));
 
     /**
      * Uses a smaller hitbox, 0.35 wide by 0.90 tall, than the 0.6 by 1.95 humanoid size above.
@@ -108,7 +108,7 @@ public class ModEntities {
     public static final DeferredHolder<EntityType<?>, EntityType<Celestite>> CELESTITE =
             ENTITY_TYPES.register("celestite", () -> EntityType.Builder.of(Celestite::new, MobCategory.MONSTER)
                     .sized(0.35F, 0.90F)
-                    .build(("celestite")));
+                    .build("celestite"));
 
     /**
      * Projectile entry. Clients track it within 8 chunks, and its position is sent every tick.
