@@ -168,8 +168,7 @@ public class Aeromancer extends AbstractSpellCastingMob {
         }
         if (random.nextFloat() < 0.5f) { // 50% chance for sweeping edge
             // The level is 1 to 3. A level roll draws from random only when its chance passes.
-            int level = 1 + random.nextInt(3);
-            sword.enchant(sweepingEdge, level);
+            sword.enchant(sweepingEdge, 1 + random.nextInt(3));
         }
         if (random.nextFloat() < 0.8f) { // 80% chance for unbreaking
             sword.enchant(unbreaking, 1 + random.nextInt(3));

@@ -116,7 +116,7 @@ public class Druid extends AbstractSpellCastingMob {
 
         net.minecraft.util.RandomSource random = pLevel.getRandom();
 
-        net.minecraft.world.item.ItemStack sword = new net.minecraft.world.item.ItemStack(
+        net.minecraft.world.item.ItemStack staff = new net.minecraft.world.item.ItemStack(
                 io.redspace.ironsspellbooks.registries.ItemRegistry.GRAYBEARD_STAFF.get());
 
         net.minecraft.core.HolderLookup.RegistryLookup<net.minecraft.world.item.enchantment.Enchantment> registry = pLevel
@@ -136,27 +136,27 @@ public class Druid extends AbstractSpellCastingMob {
         // Each enchantment rolls its own independent chance. nextFloat is in [0, 1), so < 0.35f is
         // a 35% chance.
         if (random.nextFloat() < 0.35f) {
-            sword.enchant(fireAspect, 1 + random.nextInt(1));
+            staff.enchant(fireAspect, 1 + random.nextInt(1));
         }
 
         if (random.nextFloat() < 0.25f) {
-            sword.enchant(mending, 1);
+            staff.enchant(mending, 1);
         }
 
         // 1 + nextInt(2) gives level 1 or 2, as for unbreaking and looting below.
         if (random.nextFloat() < 0.5f) {
-            sword.enchant(sweepingEdge, 1 + random.nextInt(2));
+            staff.enchant(sweepingEdge, 1 + random.nextInt(2));
         }
 
         if (random.nextFloat() < 0.8f) {
-            sword.enchant(unbreaking, 1 + random.nextInt(2));
+            staff.enchant(unbreaking, 1 + random.nextInt(2));
         }
 
         if (random.nextFloat() < 0.3f) {
-            sword.enchant(looting, 1 + random.nextInt(2));
+            staff.enchant(looting, 1 + random.nextInt(2));
         }
 
-        this.setItemSlot(net.minecraft.world.entity.EquipmentSlot.MAINHAND, sword);
+        this.setItemSlot(net.minecraft.world.entity.EquipmentSlot.MAINHAND, staff);
 
         return result;
     }

@@ -113,8 +113,8 @@ public class FrostKnight extends AbstractSpellCastingMob {
                 ResourceLocation.fromNamespaceAndPath("irons_spellbooks", "ice_magic_resist"));
         // These lookups throw if irons_spellbooks has not registered the attribute. The null check
         // only covers an entity without it.
-        var castLookup = level.registryAccess().lookupOrThrow(Registries.ATTRIBUTE);
-        var holder = castLookup.getOrThrow(iceSpellResist);
+        var attributeLookup = level.registryAccess().lookupOrThrow(Registries.ATTRIBUTE);
+        var holder = attributeLookup.getOrThrow(iceSpellResist);
         var iceResistInstance = this.getAttribute(holder);
         if (iceResistInstance != null) {
             // ADD_MULTIPLIED_TOTAL with 2 multiplies the final value by 1 + 2 = 3, so 1.0 becomes

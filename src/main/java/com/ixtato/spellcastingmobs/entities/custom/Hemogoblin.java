@@ -99,9 +99,8 @@ public class Hemogoblin extends AbstractSpellCastingMob {
         SpawnGroupData result = super.finalizeSpawn(level, difficulty, reason, data);
 
         RandomSource random = level.getRandom();
-        // Despite the variable name, this is a golden axe. The rolls below enchant it before it is
-        // put in the main hand.
-        ItemStack sword = new ItemStack(Items.GOLDEN_AXE);
+        // The rolls below enchant the axe before it is put in the main hand.
+        ItemStack axe = new ItemStack(Items.GOLDEN_AXE);
         var enchantments = level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
         var sharpness = enchantments.getOrThrow(Enchantments.SHARPNESS);
         var fire = enchantments.getOrThrow(Enchantments.FIRE_ASPECT);
@@ -112,27 +111,27 @@ public class Hemogoblin extends AbstractSpellCastingMob {
 
         if (random.nextFloat() < 0.75f){
             // Sharpness has a 75% chance, at level 1 to 5, since nextInt(5) yields 0 to 4.
-            sword.enchant(sharpness, 1 + random.nextInt(5));
+            axe.enchant(sharpness, 1 + random.nextInt(5));
         }
         if (random.nextFloat() < 0.35f){
             // Fire Aspect has a 35% chance, at level 1 or 2.
-            sword.enchant(fire, 1 + random.nextInt(2));
+            axe.enchant(fire, 1 + random.nextInt(2));
         }
         if (random.nextFloat() < 0.25f){
-            sword.enchant(mending, 1);
+            axe.enchant(mending, 1);
         }
         if (random.nextFloat() < 0.5f){
             // Sweeping, unbreaking and looting each roll on their own at level 1 to 3.
-            sword.enchant(sweeping, 1 + random.nextInt(3));
+            axe.enchant(sweeping, 1 + random.nextInt(3));
         }
         if (random.nextFloat() < .8f){
-            sword.enchant(unbreaking, 1 + random.nextInt(3));
+            axe.enchant(unbreaking, 1 + random.nextInt(3));
         }
         if (random.nextFloat() < .3f){
-            sword.enchant(looting, 1 + random.nextInt(3));
+            axe.enchant(looting, 1 + random.nextInt(3));
         }
 
-        this.setItemSlot(EquipmentSlot.MAINHAND, sword);
+        this.setItemSlot(EquipmentSlot.MAINHAND, axe);
 
         return result;
     }
