@@ -2,7 +2,6 @@ package com.ixtato.spellcastingmobs.items;
 
 import com.ixtato.spellcastingmobs.entities.custom.ModEntities;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.SpawnEggItem;
 import net.neoforged.bus.api.IEventBus;

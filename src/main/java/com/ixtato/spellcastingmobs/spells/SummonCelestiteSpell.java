@@ -17,7 +17,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
@@ -105,7 +104,7 @@ public class SummonCelestiteSpell extends AbstractSpell {
 
             // Only mob casters hand over their target, so summons cast by players start without
             // one.
-            if (caster instanceof net.minecraft.world.entity.Mob mob && mob.getTarget() != null) {
+            if (caster instanceof Mob mob && mob.getTarget() != null) {
                 celestite.setTarget(mob.getTarget());
             }
 

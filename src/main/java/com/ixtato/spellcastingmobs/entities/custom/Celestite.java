@@ -141,10 +141,6 @@ public class Celestite extends AbstractSpellCastingMob {
                     net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL));
         }
 
-        net.minecraft.resources.ResourceKey<net.minecraft.world.entity.ai.attributes.Attribute> HOLY_ATTR = net.minecraft.resources.ResourceKey.create(
-                net.minecraft.core.registries.Registries.ATTRIBUTE,
-                net.minecraft.resources.ResourceLocation.fromNamespaceAndPath("irons_spellbooks", "holy_spell_power"));
-
         net.minecraft.util.RandomSource random = pLevel.getRandom();
 
         net.minecraft.world.item.ItemStack sword = new net.minecraft.world.item.ItemStack(
